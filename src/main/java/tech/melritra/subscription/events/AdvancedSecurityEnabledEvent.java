@@ -1,0 +1,45 @@
+package tech.melritra.subscription.events;
+
+import java.io.Serializable;
+import java.time.OffsetDateTime;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.Data;
+import lombok.NoArgsConstructor;
+import lombok.ToString;
+
+/**
+ * Event representing the enabling of advanced security features
+ */
+@Builder
+@ToString
+@AllArgsConstructor
+@NoArgsConstructor
+@Data
+public class AdvancedSecurityEnabledEvent implements Serializable
+{
+	/** Unique event identifier */
+	private Long id;
+
+	/** ID of affected subscription */
+	private Long subscriptionId;
+
+	/** Timestamp of event */
+	private OffsetDateTime eventDate;
+
+	/** Associated application ID */
+	private Long applicationId;
+
+	/** Associated subscriber ID */
+	private Long subscriberId;
+
+	/** Associated offer ID */
+	private Long offerId;
+
+	/** Associated offer pricing ID */
+	private Long offerPricingId;
+
+	/** User who enabled security */
+	private String userId;
+}

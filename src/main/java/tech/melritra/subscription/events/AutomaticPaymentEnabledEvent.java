@@ -1,0 +1,67 @@
+package tech.melritra.subscription.events;
+
+import java.io.Serializable;
+import java.time.OffsetDateTime;
+
+import lombok.AllArgsConstructor;
+import lombok.Builder;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.NoArgsConstructor;
+import lombok.Setter;
+import lombok.ToString;
+
+/**
+ * An event when an automatic payment is enabled.
+ */
+@Getter
+@Builder
+@NoArgsConstructor
+@AllArgsConstructor
+@ToString
+@EqualsAndHashCode
+@Setter
+public class AutomaticPaymentEnabledEvent implements Serializable {
+
+    /**
+     * The Id
+     */
+    private Long id;
+
+    /**
+     * The Id associated with the subscription
+     */
+    private Long subscriptionId;
+
+    /**
+     * The date and time of the event indicating the automatic payment is enabled.
+     */
+    private OffsetDateTime eventDate;
+
+    /**
+     * The Id of the application associated with this event
+     */
+    private Long applicationId;
+
+    /**
+     * The Id of the subscriber
+     */
+    private Long subscriberId;
+
+    /**
+     * The id of the offer associated with this event
+     */
+    private Long offerId;
+
+    /**
+     * The id of the pricing associated with the offer
+     */
+    private Long offerPricingId;
+
+    /**
+     * The user id associated with the event
+     */
+    private String userId;
+
+
+}
