@@ -1,6 +1,7 @@
 package tech.melritra.subscription.serializers;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 
 import org.apache.kafka.common.errors.SerializationException;
 import org.apache.kafka.common.serialization.Serializer;
@@ -15,6 +16,11 @@ public class TaxUpdatedEventSerializer implements Serializer<TaxUpdatedEvent>
 {
 	
 	private final ObjectMapper objectMapper = new ObjectMapper();
+
+	public TaxUpdatedEventSerializer() {
+		// Without this module, the LocalDate fields of a tax event cannot be written.
+		objectMapper.registerModule(new JavaTimeModule());
+	}
 	
 	@Override
     public byte[] serialize(String topic, TaxUpdatedEvent event) 
