@@ -120,8 +120,8 @@ class JsonEventsTest {
 
     @Test
     void nullCountIsWrittenAsZero() throws IOException {
-        assertEquals(0, createdMapper().readTree(createdMapper().writeValueAsString(created(null)))
-                .get("numberOfUnits").intValue());
+        ObjectMapper mapper = createdMapper();
+        assertEquals(0, mapper.readTree(mapper.writeValueAsString(created(null))).get("numberOfUnits").intValue());
     }
 
     @Test
