@@ -33,8 +33,8 @@ public class AutomaticPaymentEnabledEventDeserializer extends JsonDeserializer<A
         final var applicationId = jsonNode.get ("applicationId").asLong();
         final var offerId = jsonNode.get ("offerId").asLong();
         final var offerPricingId = jsonNode.get ("offerPricingId").asLong();
-        // A JSON null becomes the text "null", not a Java null.
-        final var userId = jsonNode.get ("userId").asText();
+        // A JSON null becomes a Java null, as the serializer wrote it.
+        final var userId = jsonNode.get ("userId").asText(null);
 
         return AutomaticPaymentEnabledEvent.builder()
                 .id(id)

@@ -46,7 +46,7 @@ public class CapacityIncreaseCancelledEventDeserializer extends JsonDeserializer
         offerPricingId = jsonNode.get("offerPricingId").asLong();
         numberOfUnits = jsonNode.get("numberOfUnits").asInt();
         numberOfUsers = jsonNode.get("numberOfUsers").asInt();
-        username = jsonNode.get("username").asText();
+        username = jsonNode.get("username").asText(null);
 
         return CapacityIncreaseCancelledEvent
                 .builder()

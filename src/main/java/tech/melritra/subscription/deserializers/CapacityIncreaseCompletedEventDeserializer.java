@@ -44,8 +44,8 @@ public class CapacityIncreaseCompletedEventDeserializer extends JsonDeserializer
         // Counts are read as int, and a fractional value is truncated, so 2.7 becomes 2.
         numberOfUnits = jsonNode.get("numberOfUnits").asInt();
         numberOfUsers = jsonNode.get("numberOfUsers").asInt();
-        // JSON null here becomes the four-letter string "null", not a null reference.
-        username = jsonNode.get("username").asText();
+        // JSON null here becomes a null reference.
+        username = jsonNode.get("username").asText(null);
 
         return CapacityIncreaseCompletedEvent
                 .builder()

@@ -51,7 +51,7 @@ public class CapacityIncreaseRequestedEventDeserializer extends JsonDeserializer
         paymentFrequency = PaymentFrequency.valueOf(jsonNode.get("paymentFrequency").asText());
         numberOfUnits = jsonNode.get("numberOfUnits").asInt();
         numberOfUsers = jsonNode.get("numberOfUsers").asInt();
-        username = jsonNode.get("username").asText();
+        username = jsonNode.get("username").asText(null);
 
         return CapacityIncreaseRequestedEvent
                 .builder()

@@ -39,8 +39,8 @@ public class SubscriptionActivatedEventDeserializer extends JsonDeserializer<Sub
         eventDate = OffsetDateTime.parse(jsonNode.get("eventDate").asText(), DateTimeFormatter.ISO_DATE_TIME);
         applicationId = jsonNode.get("applicationId").asLong();
         offerId = jsonNode.get("offerId").asLong();
-        // JSON null arrives as the text "null".
-        username = jsonNode.get("username").asText();
+        // JSON null arrives as a null username.
+        username = jsonNode.get("username").asText(null);
 
         return SubscriptionActivatedEvent
                 .builder()

@@ -41,10 +41,9 @@ public class SubscriptionCancelledEventDeserializer extends JsonDeserializer<Sub
         applicationId = jsonNode.get("applicationId").asLong();
         offerId = jsonNode.get("offerId").asLong();
         offerPricingId = jsonNode.get("offerPricingId").asLong();
-        // The motivation must be present. An empty string stays empty, while JSON null becomes the
-        // string "null".
-        motivation = jsonNode.get("motivation").asText();
-        username = jsonNode.get("username").asText();
+        // The motivation must be present. An empty string stays empty, while JSON null stays null.
+        motivation = jsonNode.get("motivation").asText(null);
+        username = jsonNode.get("username").asText(null);
 
         return SubscriptionCancelledEvent
                 .builder()

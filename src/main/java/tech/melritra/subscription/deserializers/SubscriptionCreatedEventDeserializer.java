@@ -53,7 +53,7 @@ public class SubscriptionCreatedEventDeserializer extends JsonDeserializer<Subsc
         // The flag is true for JSON true, the text "true" or a non-zero number. Anything else,
         // including JSON null or "yes", gives false.
         trial = jsonNode.get("trial").asBoolean();
-        username = jsonNode.get("username").asText();
+        username = jsonNode.get("username").asText(null);
 
         return SubscriptionCreatedEvent
                 .builder()

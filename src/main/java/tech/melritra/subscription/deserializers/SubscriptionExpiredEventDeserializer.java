@@ -37,7 +37,7 @@ public class SubscriptionExpiredEventDeserializer extends JsonDeserializer<Subsc
         eventDate = OffsetDateTime.parse(jsonNode.get("eventDate").asText(), DateTimeFormatter.ISO_DATE_TIME);
         applicationId = jsonNode.get("applicationId").asLong();
         offerId = jsonNode.get("offerId").asLong();
-        username = jsonNode.get("username").asText();
+        username = jsonNode.get("username").asText(null);
 
         return SubscriptionExpiredEvent
                 .builder()

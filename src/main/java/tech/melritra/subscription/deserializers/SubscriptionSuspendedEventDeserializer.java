@@ -40,9 +40,9 @@ public class SubscriptionSuspendedEventDeserializer extends JsonDeserializer<Sub
         applicationId = jsonNode.get("applicationId").asLong();
         offerId = jsonNode.get("offerId").asLong();
         offerPricingId = jsonNode.get("offerPricingId").asLong();
-        // JSON null yields the string "null" and an empty string stays empty.
-        motivation = jsonNode.get("motivation").asText();
-        username = jsonNode.get("username").asText();
+        // JSON null yields null and an empty string stays empty.
+        motivation = jsonNode.get("motivation").asText(null);
+        username = jsonNode.get("username").asText(null);
 
         return SubscriptionSuspendedEvent
                 .builder()

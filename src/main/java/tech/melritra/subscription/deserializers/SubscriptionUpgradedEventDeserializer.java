@@ -51,7 +51,7 @@ public class SubscriptionUpgradedEventDeserializer extends JsonDeserializer<Subs
         // 0.
         numberOfUnits = jsonNode.get("numberOfUnits").asInt();
         numberOfUsers = jsonNode.get("numberOfUsers").asInt();
-        username = jsonNode.get("username").asText();
+        username = jsonNode.get("username").asText(null);
 
         return SubscriptionUpgradedEvent
                 .builder()

@@ -62,11 +62,11 @@ class JsonEventsTest {
         assertRoundTrip(SubscriptionSuspendedEvent.class, new SubscriptionSuspendedEventSerializer(),
                 new SubscriptionSuspendedEventDeserializer(), SubscriptionSuspendedEvent.builder().id(1L)
                         .subscriptionId(2L).eventDate(DATE).applicationId(3L).offerId(5L).offerPricingId(6L)
-                        .subscriberId(4L).motivation("unpaid").username("alice").build());
+                        .subscriberId(4L).username("alice").build());
         assertRoundTrip(SubscriptionExpiredEvent.class, new SubscriptionExpiredEventSerializer(),
                 new SubscriptionExpiredEventDeserializer(), SubscriptionExpiredEvent.builder().id(1L)
                         .subscriptionId(2L).eventDate(DATE).applicationId(3L).offerId(5L).subscriberId(4L)
-                        .username("alice").build());
+                        .build());
         assertRoundTrip(SubscriptionCancelledEvent.class, new SubscriptionCancelledEventSerializer(),
                 new SubscriptionCancelledEventDeserializer(), SubscriptionCancelledEvent.builder().id(1L)
                         .subscriptionId(2L).eventDate(DATE).applicationId(3L).subscriberId(4L).offerId(5L)
@@ -103,7 +103,7 @@ class JsonEventsTest {
         assertRoundTrip(AdvancedSecurityDisabledEvent.class, new AdvancedSecurityDisabledEventSerializer(),
                 new AdvancedSecurityDisabledEventDeserializer(), AdvancedSecurityDisabledEvent.builder().id(1L)
                         .subscriptionId(2L).eventDate(DATE).applicationId(3L).subscriberId(4L).offerId(5L)
-                        .offerPricingId(6L).userId("u-9").build());
+                        .offerPricingId(6L).build());
     }
 
     @Test
