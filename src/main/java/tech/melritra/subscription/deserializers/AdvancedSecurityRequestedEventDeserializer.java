@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 
+import tech.melritra.subscription.enums.PaymentFrequency;
 import tech.melritra.subscription.events.AdvancedSecurityRequestedEvent;
 
 /**
@@ -33,6 +34,7 @@ public class AdvancedSecurityRequestedEventDeserializer extends JsonDeserializer
         final var applicationId = jsonNode.get ("applicationId").asLong();
         final var offerId = jsonNode.get ("offerId").asLong();
         final var offerPricingId = jsonNode.get ("offerPricingId").asLong();
+        final var paymentFrequency = PaymentFrequency.valueOf(jsonNode.get ("paymentFrequency").asText());
         // A JSON null becomes a Java null, as the serializer wrote it.
         final var userId = jsonNode.get ("userId").asText(null);
 
@@ -44,6 +46,7 @@ public class AdvancedSecurityRequestedEventDeserializer extends JsonDeserializer
                 .applicationId(applicationId)
                 .offerId(offerId)
                 .offerPricingId(offerPricingId)
+                .paymentFrequency(paymentFrequency)
                 .userId(userId)
                 .build();
     }

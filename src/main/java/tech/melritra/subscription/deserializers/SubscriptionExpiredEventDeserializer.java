@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter;
 import tech.melritra.subscription.events.SubscriptionExpiredEvent;
 
 /**
- * Reads a subscription-expired event with the same fields as the activated event.
+ * Reads a subscription-expired event with the fields of the activated event plus the offer pricing id.
  */
 public class SubscriptionExpiredEventDeserializer extends JsonDeserializer<SubscriptionExpiredEvent> {
     @Override
@@ -27,6 +27,7 @@ public class SubscriptionExpiredEventDeserializer extends JsonDeserializer<Subsc
         OffsetDateTime eventDate;
         Long applicationId;
         Long offerId;
+        Long offerPricingId;
         String username;
 
         // Ids parse from numbers or numeric text. Null or other text becomes 0, never a null Long.
@@ -37,6 +38,7 @@ public class SubscriptionExpiredEventDeserializer extends JsonDeserializer<Subsc
         eventDate = OffsetDateTime.parse(jsonNode.get("eventDate").asText(), DateTimeFormatter.ISO_DATE_TIME);
         applicationId = jsonNode.get("applicationId").asLong();
         offerId = jsonNode.get("offerId").asLong();
+        offerPricingId = jsonNode.get("offerPricingId").asLong();
         username = jsonNode.get("username").asText(null);
 
         return SubscriptionExpiredEvent
@@ -47,6 +49,7 @@ public class SubscriptionExpiredEventDeserializer extends JsonDeserializer<Subsc
                 .eventDate(eventDate)
                 .applicationId(applicationId)
                 .offerId(offerId)
+                .offerPricingId(offerPricingId)
                 .username(username)
                 .build();
     }

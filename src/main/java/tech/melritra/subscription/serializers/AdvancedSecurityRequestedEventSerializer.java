@@ -27,6 +27,7 @@ public class AdvancedSecurityRequestedEventSerializer extends JsonSerializer<Adv
 		jgen.writeNumberField("applicationId", value.getApplicationId());
 		jgen.writeNumberField("offerId", value.getOfferId());
 		jgen.writeNumberField("offerPricingId", value.getOfferPricingId());
+		jgen.writeStringField("paymentFrequency", value.getPaymentFrequency().name());
 		jgen.writeStringField("userId", value.getUserId());
 		jgen.writeEndObject();
 	}

@@ -10,7 +10,7 @@ import java.time.format.DateTimeFormatter;
 import tech.melritra.subscription.events.SubscriptionExpiredEvent;
 
 /**
- * Writes an expiry with the same fields as an activation: ids, date and username.
+ * Writes an expiry with the fields of an activation (ids, date and username) plus the offer pricing id.
  */
 public class SubscriptionExpiredEventSerializer extends JsonSerializer<SubscriptionExpiredEvent> {
     @Override
@@ -24,6 +24,7 @@ public class SubscriptionExpiredEventSerializer extends JsonSerializer<Subscript
         jsonGenerator.writeStringField("eventDate", subscriptionExpiredEvent.getEventDate().format(DateTimeFormatter.ISO_DATE_TIME));
         jsonGenerator.writeNumberField("applicationId", subscriptionExpiredEvent.getApplicationId().longValue());
         jsonGenerator.writeNumberField("offerId", subscriptionExpiredEvent.getOfferId().longValue());
+        jsonGenerator.writeNumberField("offerPricingId", subscriptionExpiredEvent.getOfferPricingId().longValue());
         // A null username is written as JSON null.
         jsonGenerator.writeStringField("username", subscriptionExpiredEvent.getUsername());
         jsonGenerator.writeEndObject();

@@ -65,8 +65,8 @@ class JsonEventsTest {
                         .subscriberId(4L).username("alice").build());
         assertRoundTrip(SubscriptionExpiredEvent.class, new SubscriptionExpiredEventSerializer(),
                 new SubscriptionExpiredEventDeserializer(), SubscriptionExpiredEvent.builder().id(1L)
-                        .subscriptionId(2L).eventDate(DATE).applicationId(3L).offerId(5L).subscriberId(4L)
-                        .build());
+                        .subscriptionId(2L).eventDate(DATE).applicationId(3L).offerId(5L).offerPricingId(6L)
+                        .subscriberId(4L).build());
         assertRoundTrip(SubscriptionCancelledEvent.class, new SubscriptionCancelledEventSerializer(),
                 new SubscriptionCancelledEventDeserializer(), SubscriptionCancelledEvent.builder().id(1L)
                         .subscriptionId(2L).eventDate(DATE).applicationId(3L).subscriberId(4L).offerId(5L)
@@ -95,7 +95,7 @@ class JsonEventsTest {
         assertRoundTrip(AdvancedSecurityRequestedEvent.class, new AdvancedSecurityRequestedEventSerializer(),
                 new AdvancedSecurityRequestedEventDeserializer(), AdvancedSecurityRequestedEvent.builder().id(1L)
                         .subscriptionId(2L).eventDate(DATE).applicationId(3L).subscriberId(4L).offerId(5L)
-                        .offerPricingId(6L).userId("u-9").build());
+                        .offerPricingId(6L).paymentFrequency(PaymentFrequency.MENSUEL).userId("u-9").build());
         assertRoundTrip(AdvancedSecurityEnabledEvent.class, new AdvancedSecurityEnabledEventSerializer(),
                 new AdvancedSecurityEnabledEventDeserializer(), AdvancedSecurityEnabledEvent.builder().id(1L)
                         .subscriptionId(2L).eventDate(DATE).applicationId(3L).subscriberId(4L).offerId(5L)
