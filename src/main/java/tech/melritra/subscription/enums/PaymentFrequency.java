@@ -9,12 +9,11 @@ public enum PaymentFrequency {
     public int getDuration(PaymentFrequency frequency) {
         // Exhaustive switch: adding a constant fails compilation until it gets a case; a null
         // argument throws NullPointerException.
-        int duration = switch (frequency) {
+        return switch (frequency) {
             case MENSUEL -> 1;
             case TRIMESTRIEL -> 3;
             case ANNUEL -> 12;
         };
-        return duration;
     }
 
     public int getDuration() {
